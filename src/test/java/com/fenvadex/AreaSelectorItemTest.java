@@ -71,9 +71,7 @@ class AreaSelectorItemTest extends HostTest {
 
     @Test
     void clickWhileASnapshotIsHeldChangesNothing() {
-        click(overworld, 0, 64, 0);
-        click(overworld, 1, 64, 1);
-        use(overworld);
+        confirm(0, 64, 0, 1, 64, 1);
         AreaSelection selection = stack.get(SELECTION.get());
         assertEquals(FAIL, click(overworld, 5, 5, 5));
         assertEquals("A snapshot is active: release or reset it first", lastMessage());
@@ -82,9 +80,7 @@ class AreaSelectorItemTest extends HostTest {
 
     @Test
     void releaseInAnotherDimensionRemovesTheEntryOfTheRefsDimension() {
-        click(overworld, 0, 64, 0);
-        click(overworld, 1, 64, 1);
-        use(overworld);
+        confirm(0, 64, 0, 1, 64, 1);
         assertEquals(SUCCESS, use(nether));
         assertEquals("Snapshot released", lastMessage());
         assertTrue(SnapshotData.get(overworld).all().isEmpty());
@@ -95,9 +91,7 @@ class AreaSelectorItemTest extends HostTest {
 
     @Test
     void shiftClickResetsOnABlockAndInTheAir() {
-        click(overworld, 0, 64, 0);
-        click(overworld, 1, 64, 1);
-        use(overworld);
+        confirm(0, 64, 0, 1, 64, 1);
         player.setShiftKeyDown(true);
         assertEquals(SUCCESS, click(overworld, 9, 9, 9));
         assertEquals("Selection and snapshot reset", lastMessage());
@@ -123,9 +117,7 @@ class AreaSelectorItemTest extends HostTest {
         assertStatus("Selection ready: 3 x 3 x 2", ChatFormatting.YELLOW);
         use(overworld);
         set(new BlockPos(0, 64, 0), Blocks.STONE);
-        click(overworld, 0, 64, 0);
-        click(overworld, 0, 64, 0);
-        use(overworld);
+        confirm(0, 64, 0, 0, 64, 0);
         List<Component> lines = assertStatus("Snapshot active: 1 blocks", ChatFormatting.GREEN);
         assertEquals(List.of("Right-click blocks: pick corners", "Right-click air: confirm or release", "Shift + right-click: reset"),
                 lines.subList(1, 4).stream().map(Component::getString).toList());

@@ -49,6 +49,12 @@ abstract class HostTest {
         return stack.getItem().use(level, player, InteractionHand.MAIN_HAND).getResult();
     }
 
+    void confirm(int x1, int y1, int z1, int x2, int y2, int z2) {
+        click(overworld, x1, y1, z1);
+        click(overworld, x2, y2, z2);
+        use(overworld);
+    }
+
     String lastMessage() {
         return messages.get(messages.size() - 1);
     }

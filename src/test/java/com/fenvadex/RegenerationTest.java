@@ -27,9 +27,7 @@ class RegenerationTest extends HostTest {
         set(a, Blocks.STONE);
         set(b, Blocks.STONE);
         set(c, Blocks.STONE);
-        click(overworld, 0, 64, 0);
-        click(overworld, 2, 64, 0);
-        use(overworld);
+        confirm(0, 64, 0, 2, 64, 0);
         return SnapshotData.get(overworld).get(stack.get(ModDataComponents.SNAPSHOT_REF.get()).id());
     }
 
