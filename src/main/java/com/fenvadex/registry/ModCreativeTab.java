@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -20,9 +19,9 @@ public final class ModCreativeTab {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> MAIN =
             TABS.register("main", () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.fenvadex"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.AREA_SELECTOR.get()))
+                    .icon(() -> new ItemStack(ModItems.AREA_SELECTOR.get()))
                     .displayItems((params, output) ->
-                            output.accept((ItemLike) ModItems.AREA_SELECTOR.get()))
+                            output.accept(ModItems.AREA_SELECTOR.get()))
                     .build());
 
     private ModCreativeTab() {}
