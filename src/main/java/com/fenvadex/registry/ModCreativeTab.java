@@ -1,5 +1,7 @@
 package com.fenvadex.registry;
 
+import com.fenvadex.FenvaDexMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -14,7 +16,7 @@ public final class ModCreativeTab {
      * for MAIN to exist.
      */
     public static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "fenvadex");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, FenvaDexMod.MODID);
 
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> MAIN =
             TABS.register("main", () -> CreativeModeTab.builder()

@@ -1,5 +1,6 @@
 package com.fenvadex.registry;
 
+import com.fenvadex.FenvaDexMod;
 import com.fenvadex.component.AreaSelection;
 import com.fenvadex.component.AreaSnapshot;
 import com.fenvadex.component.SnapshotRef;
@@ -16,7 +17,7 @@ public final class ModDataComponents {
      * reads or writes them.
      */
     public static final DeferredRegister<DataComponentType<?>> COMPONENTS =
-            DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "fenvadex");
+            DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, FenvaDexMod.MODID);
 
     // 选区边角（持久化 + 网络同步）
     public static final DeferredHolder<DataComponentType<?>, DataComponentType<AreaSelection>> SELECTION =

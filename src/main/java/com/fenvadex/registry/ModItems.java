@@ -1,5 +1,6 @@
 package com.fenvadex.registry;
 
+import com.fenvadex.FenvaDexMod;
 import com.fenvadex.item.AreaSelectorItem;
 
 import net.minecraft.world.item.Item;
@@ -12,7 +13,7 @@ public final class ModItems {
      * Item registry for the "fenvadex" namespace.
      */
     public static final DeferredRegister.Items ITEMS =
-            DeferredRegister.createItems("fenvadex");
+            DeferredRegister.createItems(FenvaDexMod.MODID);
 
     /**
      * Stacks to 1 so each selector carries its own selection and snapshot components.
