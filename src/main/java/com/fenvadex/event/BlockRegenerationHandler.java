@@ -2,7 +2,6 @@ package com.fenvadex.event;
 
 import com.fenvadex.FenvaDexMod;
 import com.fenvadex.Config;
-import com.fenvadex.component.AreaSnapshot;
 import com.fenvadex.component.SavedBlock;
 import com.fenvadex.data.SnapshotData;
 
@@ -53,9 +52,7 @@ public final class BlockRegenerationHandler {
     }
 
     private static void enforce(ServerLevel level, SnapshotData.Entry entry, long now, int delay) {
-        AreaSnapshot snapshot = entry.snapshot;
-
-        for (SavedBlock saved : snapshot.blocks()) {
+        for (SavedBlock saved : entry.snapshot.blocks()) {
             BlockPos pos = saved.pos();
             // Unloaded chunks are skipped without loading them, and their timers are left as they
             // are.
